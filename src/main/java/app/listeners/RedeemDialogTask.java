@@ -1,0 +1,20 @@
+package app.listeners;
+
+import bluestone.scratch.cash.Redeem_Activity;
+
+public class RedeemDialogTask implements Runnable {
+    public final Redeem_Activity activity;
+
+    public RedeemDialogTask(Redeem_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Shows the interstitial first; the loading dialog is dismissed only if one exists.
+        Redeem_Activity.getInterstitialAd(activity).show();
+        if (Redeem_Activity.getLoadingDialog(activity) != null) {
+            Redeem_Activity.getLoadingDialog(activity).dismiss();
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package bluestone.scratch.cash.Utils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Row of dots where one highlighted dot steps back and forth; drawing and stepping share the
+ * fields below.
+ */
+public class DotsProgressBar extends View
+{
+    public int viewHeight;
+    public int viewWidth;
+    public int dotCount;
+    public float dotRadius;
+    public int dotSpacing;
+    public Paint inactivePaint;
+    public Paint activePaint;
+    public int currentIndex;
+    public int direction;
+    public Handler handler;
+    public Runnable stepRunnable;
+
+    /**
+     * These static accessors let the inner StepRunnable reach the handler and the runnable.
+     */
+    public static int getCurrentIndex(DotsProgressBar bar) {
+        return bar.currentIndex;
+    }
+
+    public static int setCurrentIndex(DotsProgressBar bar, int currentIndex) {
+        bar.currentIndex = currentIndex;
+        return currentIndex;
+    }
+
+    public static int getDirection(DotsProgressBar bar) {
+        return bar.direction;
+    }
+
+    public static int setDirection(DotsProgressBar bar, int direction) {
+        bar.direction = direction;
+        return direction;
+    }
+
+    public static int getDotCount(DotsProgressBar bar) {
+        return bar.dotCount;
+    }
+
+    public static Runnable getStepRunnable(DotsProgressBar bar) {
+        return bar.stepRunnable;
+    }
+
+    public static Handler handlerOf(DotsProgressBar bar) {
+        return bar.handler;
+    }
+
+    public DotsProgressBar(Context context) {
+        super(context);
+        this.dotCount = 4;
+        // A no-argument Handler binds to the Looper of the thread creating the view, so steps run
+        // on that thread.
+        this.handler = new Handler();
+        this.currentIndex = 0;
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        this.inactivePaint = new Paint(1);
+        this.activePaint = new Paint(1);
+        this.stepRunnable = (Runnable)(this.new StepRunnable());
+        this.dotSpacing = 7;
+        this.direction = 1;
+        this.initPaints(context);
+    }
+
+    public DotsProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.dotCount = 4;
+        this.handler = new Handler();
+        this.currentIndex = 0;
+        this.inactivePaint = new Paint(1);
+        this.activePaint = new Paint(1);
+        this.stepRunnable = (Runnable)(this.new StepRunnable());
+        this.dotSpacing = 7;
+        this.direction = 1;
+        this.initPaints(context);
+    }
+
+    public DotsProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.dotCount = 4;
+        this.handler = new Handler();
+        this.currentIndex = 0;
+        this.inactivePaint = new Paint(1);
+        this.activePaint = new Paint(1);
+        this.stepRunnable = (Runnable)(this.new StepRunnable());
+        this.dotSpacing = 7;
+        this.direction = 1;
+        this.initPaints(context);
+    }
+
+    public void startAnimation() {
+        // Starts at -1 so the first step lands on dot 0.
+        this.currentIndex = -1;
+        // Removing pending posts first keeps only one stepping chain alive on restart.
+        this.handler.removeCallbacks(this.stepRunnable);
+        this.handler.post(this.stepRunnable);
+    }
+
+    public final void initPaints(Context context) {
+        this.dotRadius = 6.0F;
+        this.activePaint.setStyle(Paint.Style.FILL);
+        // -1 is opaque white as an ARGB int.
+        this.activePaint.setColor(-1);
+        this.inactivePaint.setStyle(Paint.Style.FILL);
+        this.inactivePaint.setColor(Color.parseColor("#FFFFFF"));
+        // Every constructor calls this, so the animation starts as soon as the view exists.
+        this.startAnimation();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float total = (float)this.viewWidth;
+        int count = this.dotCount;
+        int step = this.dotSpacing;
+        // horizontally centre the row of dots
+        float span = total - (float)count * this.dotRadius * (float)2 - (float)step * (float)(count - 1);
+        total = (float)2;
+        // Half the leftover width. Width 100, four dots of radius 6, spacing 7: 100 - 48 - 21 =
+        // 31, so x starts at 15.5.
+        float x = span / total;
+        float y = (float)(this.viewHeight / 2);
+        step = 0;
+
+        // span is reused here as the constant 2.
+        for(span = total; step < this.dotCount; ++step) {
+            float radius = step == this.currentIndex ? this.dotRadius : this.dotRadius;
+            Paint paint = step == this.currentIndex ? this.activePaint : this.inactivePaint;
+            canvas.drawCircle(x, y, radius, paint);
+            // Advances one diameter plus spacing, so 12 + 7 = 19 per dot.
+            x += this.dotRadius * span + (float)this.dotSpacing;
+        }
+
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
+        // The cast binds before the multiply, so radius 6 gives 12 plus vertical padding; the
+        // width spec size is taken as is.
+        this.viewHeight = (int)this.dotRadius * 2 + this.getPaddingBottom() + this.getPaddingTop();
+        this.setMeasuredDimension(this.viewWidth, this.viewHeight);
+    }
+
+    /**
+     * Nothing is redrawn here; an index past the new count is pulled back on the next step.
+     */
+    public void setDotsCount(int dotCount) {
+        this.dotCount = dotCount;
+    }
+
+    // Moves the highlighted dot back and forth every 400 ms
+    class StepRunnable implements Runnable
+    {
+        public StepRunnable() {}
+
+        @Override
+        public void run() {
+            // With four dots the index runs 0,1,2,3,2,1,0,1; on overshoot it turns back one step
+            // inside the row.
+            currentIndex += direction;
+            if (currentIndex < 0) {
+                currentIndex = 1;
+                direction = 1;
+            }
+            else if (currentIndex > dotCount - 1) {
+                // With fewer than two dots there is nowhere to bounce, so the index stays 0.
+                if (dotCount - 2 >= 0) {
+                    currentIndex = dotCount - 2;
+                    direction = -1;
+                }
+                else {
+                    currentIndex = 0;
+                    direction = 1;
+                }
+            }
+
+            invalidate();
+            // Reposts itself, so stepping goes on until removeCallbacks is called.
+            handlerOf(DotsProgressBar.this).postDelayed(getStepRunnable(DotsProgressBar.this), 400L);
+        }
+    }
+}
