@@ -19,7 +19,7 @@ public class HomeAdCloseListener extends AdListener {
     public void onAdClosed() {
         // Reloads before starting the stored intent, so the reload runs even after the next screen
         // takes over.
-        Home_Activity.reloadInterstitialAd(activity);
+        activity.reloadInterstitialAd();
         activity.startActivity(intent);
     }
 }

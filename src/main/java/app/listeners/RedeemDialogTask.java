@@ -12,9 +12,9 @@ public class RedeemDialogTask implements Runnable {
     @Override
     public void run() {
         // Shows the interstitial first; the loading dialog is dismissed only if one exists.
-        Redeem_Activity.getInterstitialAd(activity).show();
-        if (Redeem_Activity.getLoadingDialog(activity) != null) {
-            Redeem_Activity.getLoadingDialog(activity).dismiss();
+        activity.getInterstitialAd().show();
+        if (activity.getLoadingDialog() != null) {
+            activity.getLoadingDialog().dismiss();
         }
     }
 }

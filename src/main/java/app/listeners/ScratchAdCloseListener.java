@@ -16,9 +16,9 @@ public class ScratchAdCloseListener extends AdListener {
     public void onAdClosed() {
         // After the ad closes, the balance is refreshed before the card is rebuilt, and the
         // scratch count returns to zero for the next round.
-        ScretchCard_Acitivity.reloadInterstitialAd(owner.activity);
-        ScretchCard_Acitivity.refreshScratchBalance(owner.activity);
-        ScretchCard_Acitivity.setupScratchCard(owner.activity);
-        ScretchCard_Acitivity.setScratchCount(owner.activity, 0);
+        owner.activity.reloadInterstitialAd();
+        owner.activity.refreshScratchBalance();
+        owner.activity.setupScratchCard();
+        owner.activity.setScratchCount(0);
     }
 }

@@ -14,9 +14,9 @@ public class ScratchDialogTask implements Runnable {
     public void run() {
         // owner.activity is the scratch screen held by the button listener. The ad shows first,
         // and the loading dialog is dismissed only if one exists.
-        ScretchCard_Acitivity.getInterstitialAd(owner.activity).show();
-        if (ScretchCard_Acitivity.getLoadingDialog(owner.activity) != null) {
-            ScretchCard_Acitivity.getLoadingDialog(owner.activity).dismiss();
+        owner.activity.getInterstitialAd().show();
+        if (owner.activity.getLoadingDialog() != null) {
+            owner.activity.getLoadingDialog().dismiss();
         }
     }
 }

@@ -22,13 +22,13 @@ public class ScratchListener implements b_2.a_2 {
         // recorded.
         if (visiblePercent > 0.3) {
             // With no coupons left, nothing is stored and only the limit message shows.
-            if (ScretchCard_Acitivity.getRemainingCoupons(activity) == 0) {
+            if (activity.getRemainingCoupons() == 0) {
                 Toast.makeText(activity, "आपके आजकी स्क्रॅच कार्ड की लिमिट समाप्त हो गई है.", Toast.LENGTH_LONG).show();
                 activity.earnedText.setText("Limit Over");
             } else {
                 // At or past the daily limit the reward is stored as shared (1) and one extra
                 // coupon is used; below it, stored as unshared (0).
-                if (ScretchCard_Acitivity.dailyCouponLimit <= ScretchCard_Acitivity.totalCoupons(activity)) {
+                if (ScretchCard_Acitivity.dailyCouponLimit <= activity.getTotalCoupons()) {
                     activity.dbHelper.insertTransaction(activity.reward, 1);
                     --activity.extraCoupons;
                 } else {

@@ -12,9 +12,9 @@ public class ShowDialogTask implements Runnable {
     @Override
     public void run() {
         // Shows the interstitial first; the loading dialog is dismissed only if one exists.
-        Home_Activity.getInterstitialAd(activity).show();
-        if (Home_Activity.getLoadingDialog(activity) != null) {
-            Home_Activity.getLoadingDialog(activity).dismiss();
+        activity.getInterstitialAd().show();
+        if (activity.getLoadingDialog() != null) {
+            activity.getLoadingDialog().dismiss();
         }
     }
 }

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import app.listeners.DismissFinishListener;
 import app.listeners.HomeAdCloseListener;
-import app.listeners.NoInternetOkListener;
+import app.listeners.FinishDialogListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.ShowDialogTask;
 
@@ -67,7 +67,7 @@ public class Home_Activity extends m implements View.OnClickListener {
                 alert.setTitle("Info");
                 alert.setMessage("Internet not available, Cross check your internet connectivity and try again");
                 alert.setIcon(android.R.drawable.ic_dialog_alert);
-                alert.setButton("OK", new NoInternetOkListener(this));
+                alert.setButton("OK", new FinishDialogListener(this));
                 alert.show();
             } catch (Exception e) {
                 Log.d("Hello", "Show Dialog: " + e.getMessage());

@@ -182,6 +182,8 @@ public class ScretchCard_Acitivity extends m {
     }
 
    public class GetButtonListener implements View.OnClickListener {
+        public final ScretchCard_Acitivity activity = ScretchCard_Acitivity.this;
+
         @Override
         public void onClick(View v) {
             // On the third tap with an ad loaded, this returns without a new round and
