@@ -75,6 +75,8 @@ public class b_2 extends View {
         float x = event.getX();
         float y = event.getY();
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            // A scrolling parent leaves the drag to the card.
+            getParent().requestDisallowInterceptTouchEvent(true);
             path.moveTo(x, y);
             clearAlong(x, y, x, y);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
