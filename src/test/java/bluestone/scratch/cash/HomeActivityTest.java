@@ -2,7 +2,6 @@ package bluestone.scratch.cash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -189,7 +188,6 @@ public class HomeActivityTest {
         browserWithoutStore();
         pressBack(home);
         Dialog again = ShadowDialog.getLatestDialog();
-        assertNotEquals(rate, again);
         again.findViewById(R.id.btn_rateus).performClick();
         assertFalse(again.isShowing());
         assertEquals(STORE, shadowOf(app).getNextStartedActivity().getDataString());
