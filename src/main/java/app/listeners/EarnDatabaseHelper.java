@@ -66,13 +66,13 @@ public class EarnDatabaseHelper extends SQLiteOpenHelper {
             return gen.nextInt(29) + 1;
         } else if (currentBal >= 0 && currentBal < 1000) {
             return gen.nextInt(50) + 1;
-        } else if (currentBal > 1000 && currentBal < 2000) {
+        } else if (currentBal >= 1000 && currentBal < 2000) {
             return gen.nextInt(30) + 1;
-        } else if (currentBal > 2000 && currentBal < 3000) {
+        } else if (currentBal >= 2000 && currentBal < 3000) {
             return gen.nextInt(20) + 1;
-        } else if ((currentBal > 3000 && currentBal < 4000) || (currentBal > 4000 && currentBal < 4500)) {
+        } else if ((currentBal >= 3000 && currentBal < 4000) || (currentBal >= 4000 && currentBal < 4500)) {
             return gen.nextInt(10) + 1;
-        } else if (currentBal <= 4500 || currentBal >= 5000) {
+        } else if (currentBal < 4500 || currentBal >= 5000) {
             return 0;
         } else {
             return gen.nextInt(5) + 1;

@@ -120,6 +120,7 @@ public class ScretchCard_Acitivity extends m {
             int amt = cursor.getInt(cursor.getColumnIndex("Amount"));
             totalBalance = totalBalance + amt;
         }
+        cursor.close();
         balanceText.setText("₹. "+String.valueOf(totalBalance));
         // A new reward is drawn on every refresh, so each round gets its own value. A 0 reward
         // shows the "Better Luck" text instead of an amount.

@@ -115,7 +115,8 @@ public class DotsProgressBar extends View
         // -1 is opaque white as an ARGB int.
         this.activePaint.setColor(-1);
         this.inactivePaint.setStyle(Paint.Style.FILL);
-        this.inactivePaint.setColor(Color.parseColor("#FFFFFF"));
+        // Half-transparent white, so the opaque active dot stands out.
+        this.inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
         // Every constructor calls this, so the animation starts as soon as the view exists.
         this.startAnimation();
     }
@@ -129,9 +130,9 @@ public class DotsProgressBar extends View
         // horizontally centre the row of dots
         float span = total - (float)count * this.dotRadius * (float)2 - (float)step * (float)(count - 1);
         total = (float)2;
-        // Half the leftover width. Width 100, four dots of radius 6, spacing 7: 100 - 48 - 21 =
-        // 31, so x starts at 15.5.
-        float x = span / total;
+        // Half the leftover width plus one radius, as x is a centre. Width 100, four dots of
+        // radius 6, spacing 7: 100 - 48 - 21 = 31, so x starts at 15.5 + 6 = 21.5.
+        float x = span / total + this.dotRadius;
         float y = (float)(this.viewHeight / 2);
         step = 0;
 
@@ -144,6 +145,19 @@ public class DotsProgressBar extends View
             x += this.dotRadius * span + (float)this.dotSpacing;
         }
 
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.startAnimation();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Stops the stepping chain, which would otherwise hold this view and its activity.
+        this.handler.removeCallbacks(this.stepRunnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -190,7 +204,8 @@ public class DotsProgressBar extends View
             }
 
             invalidate();
-            // Reposts itself, so stepping goes on until removeCallbacks is called.
+            // Reposts itself, so stepping goes on until removeCallbacks is called, at the latest
+            // when the view leaves its window.
             handlerOf(DotsProgressBar.this).postDelayed(getStepRunnable(DotsProgressBar.this), 400L);
         }
     }
