@@ -59,7 +59,7 @@ public class EarnDatabaseHelper extends SQLiteOpenHelper {
         Date date = Calendar.getInstance().getTime();
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        if (c.get(13) % 10 == 0) {
+        if (c.get(Calendar.SECOND) % 10 == 0) {
             return 0;
         } else if (isPrime) {
             // nextInt(n) + 1 gives 1 to n; prime gets 1 to 29 whatever the balance.
@@ -83,11 +83,9 @@ public class EarnDatabaseHelper extends SQLiteOpenHelper {
         Date date = Calendar.getInstance().getTime();
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, matching the columns
-        // insertTransaction writes.
-        int y = c.get(1);
-        int m = c.get(2);
-        int d = c.get(5);
+        int y = c.get(Calendar.YEAR);
+        int m = c.get(Calendar.MONTH);
+        int d = c.get(Calendar.DAY_OF_MONTH);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SELECT  * FROM _transaction where _YEAR=");
         stringBuilder.append(y);

@@ -123,8 +123,7 @@ public class Home_Activity extends m implements View.OnClickListener {
                 return true;
             }
         }
-        // A duration of 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(this, "No Internet connection!", 1).show();
+        Toast.makeText(this, "No Internet connection!", Toast.LENGTH_LONG).show();
         return false;
     }
     private void loadInterstitialAd() {

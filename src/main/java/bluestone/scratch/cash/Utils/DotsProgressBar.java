@@ -66,9 +66,8 @@ public class DotsProgressBar extends View
         // on that thread.
         this.handler = new Handler();
         this.currentIndex = 0;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.inactivePaint = new Paint(1);
-        this.activePaint = new Paint(1);
+        this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.stepRunnable = (Runnable)(this.new StepRunnable());
         this.dotSpacing = 7;
         this.direction = 1;
@@ -80,8 +79,8 @@ public class DotsProgressBar extends View
         this.dotCount = 4;
         this.handler = new Handler();
         this.currentIndex = 0;
-        this.inactivePaint = new Paint(1);
-        this.activePaint = new Paint(1);
+        this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.stepRunnable = (Runnable)(this.new StepRunnable());
         this.dotSpacing = 7;
         this.direction = 1;
@@ -93,8 +92,8 @@ public class DotsProgressBar extends View
         this.dotCount = 4;
         this.handler = new Handler();
         this.currentIndex = 0;
-        this.inactivePaint = new Paint(1);
-        this.activePaint = new Paint(1);
+        this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.stepRunnable = (Runnable)(this.new StepRunnable());
         this.dotSpacing = 7;
         this.direction = 1;
@@ -112,8 +111,7 @@ public class DotsProgressBar extends View
     public final void initPaints(Context context) {
         this.dotRadius = 6.0F;
         this.activePaint.setStyle(Paint.Style.FILL);
-        // -1 is opaque white as an ARGB int.
-        this.activePaint.setColor(-1);
+        this.activePaint.setColor(Color.WHITE);
         this.inactivePaint.setStyle(Paint.Style.FILL);
         // Half-transparent white, so the opaque active dot stands out.
         this.inactivePaint.setColor(Color.parseColor("#80FFFFFF"));
