@@ -26,39 +26,6 @@ public class DotsProgressBar extends View
     public Handler handler;
     public Runnable stepRunnable;
 
-    /**
-     * These static accessors let the inner StepRunnable reach the handler and the runnable.
-     */
-    public static int getCurrentIndex(DotsProgressBar bar) {
-        return bar.currentIndex;
-    }
-
-    public static int setCurrentIndex(DotsProgressBar bar, int currentIndex) {
-        bar.currentIndex = currentIndex;
-        return currentIndex;
-    }
-
-    public static int getDirection(DotsProgressBar bar) {
-        return bar.direction;
-    }
-
-    public static int setDirection(DotsProgressBar bar, int direction) {
-        bar.direction = direction;
-        return direction;
-    }
-
-    public static int getDotCount(DotsProgressBar bar) {
-        return bar.dotCount;
-    }
-
-    public static Runnable getStepRunnable(DotsProgressBar bar) {
-        return bar.stepRunnable;
-    }
-
-    public static Handler handlerOf(DotsProgressBar bar) {
-        return bar.handler;
-    }
-
     public DotsProgressBar(Context context) {
         super(context);
         this.dotCount = 4;
@@ -68,7 +35,7 @@ public class DotsProgressBar extends View
         this.currentIndex = 0;
         this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.stepRunnable = (Runnable)(this.new StepRunnable());
+        this.stepRunnable = new StepRunnable();
         this.dotSpacing = 7;
         this.direction = 1;
         this.initPaints(context);
@@ -81,7 +48,7 @@ public class DotsProgressBar extends View
         this.currentIndex = 0;
         this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.stepRunnable = (Runnable)(this.new StepRunnable());
+        this.stepRunnable = new StepRunnable();
         this.dotSpacing = 7;
         this.direction = 1;
         this.initPaints(context);
@@ -94,7 +61,7 @@ public class DotsProgressBar extends View
         this.currentIndex = 0;
         this.inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.stepRunnable = (Runnable)(this.new StepRunnable());
+        this.stepRunnable = new StepRunnable();
         this.dotSpacing = 7;
         this.direction = 1;
         this.initPaints(context);
@@ -122,25 +89,18 @@ public class DotsProgressBar extends View
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float total = (float)this.viewWidth;
-        int count = this.dotCount;
-        int step = this.dotSpacing;
         // horizontally centre the row of dots
-        float span = total - (float)count * this.dotRadius * (float)2 - (float)step * (float)(count - 1);
-        total = (float)2;
+        float span = this.viewWidth - this.dotCount * this.dotRadius * 2 - this.dotSpacing * (this.dotCount - 1);
         // Half the leftover width plus one radius, as x is a centre. Width 100, four dots of
         // radius 6, spacing 7: 100 - 48 - 21 = 31, so x starts at 15.5 + 6 = 21.5.
-        float x = span / total + this.dotRadius;
-        float y = (float)(this.viewHeight / 2);
-        step = 0;
+        float x = span / 2 + this.dotRadius;
+        float y = this.viewHeight / 2;
 
-        // span is reused here as the constant 2.
-        for(span = total; step < this.dotCount; ++step) {
-            float radius = step == this.currentIndex ? this.dotRadius : this.dotRadius;
+        for (int step = 0; step < this.dotCount; ++step) {
             Paint paint = step == this.currentIndex ? this.activePaint : this.inactivePaint;
-            canvas.drawCircle(x, y, radius, paint);
+            canvas.drawCircle(x, y, this.dotRadius, paint);
             // Advances one diameter plus spacing, so 12 + 7 = 19 per dot.
-            x += this.dotRadius * span + (float)this.dotSpacing;
+            x += this.dotRadius * 2 + this.dotSpacing;
         }
 
     }
@@ -178,8 +138,6 @@ public class DotsProgressBar extends View
     // Moves the highlighted dot back and forth every 400 ms
     class StepRunnable implements Runnable
     {
-        public StepRunnable() {}
-
         @Override
         public void run() {
             // With four dots the index runs 0,1,2,3,2,1,0,1; on overshoot it turns back one step
@@ -204,7 +162,7 @@ public class DotsProgressBar extends View
             invalidate();
             // Reposts itself, so stepping goes on until removeCallbacks is called, at the latest
             // when the view leaves its window.
-            handlerOf(DotsProgressBar.this).postDelayed(getStepRunnable(DotsProgressBar.this), 400L);
+            handler.postDelayed(stepRunnable, 400L);
         }
     }
 }
