@@ -40,7 +40,7 @@ public class EarnDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops both tables, so every stored transaction is lost.
         db.execSQL("DROP TABLE IF EXISTS userMaster");
         db.execSQL("DROP TABLE IF EXISTS _transaction");

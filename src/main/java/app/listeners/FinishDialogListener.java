@@ -12,7 +12,7 @@ public class FinishDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Finishes the home activity whichever button was pressed; the index is ignored.
         activity.finish();
     }

@@ -193,7 +193,7 @@ public class Home_Activity extends m implements View.OnClickListener {
                 try {
                     // The store link at the end is built from the runtime package name, so it
                     // follows the installed application id.
-                    String shareMassage="\n📱📱📱 सभी स्मार्टफोन यूजर ध्यान दे 📱📱📱"
+                    String shareMessage="\n📱📱📱 सभी स्मार्टफोन यूजर ध्यान दे 📱📱📱"
                         +"ऑनलाइन पैसे 💰कमाने का एक बहुत ही सुनहरा अवसर हैं आपके पास, \"इसे एक बार जरूर प\u095dे\"| 👇👇👇👇👇 🎁🎁🎁 Scratch Cash  में आपका स्वागत हैं🎁🎁🎁"
                         +"ScratchCash दे रहा हैं पैसे कमाने का एक सुनहरा मौका | ScratchCash अप्प में आप रोजाना 400-500 रूपए आसानी से कमा सकते हो | महीने के 15000 से 20000 रूपए आपकी इनकम हो सकती हैं | ScratchCash आपको फ्री में Cash नहीं दे रहा हैं आपको रोजाना अप्प में 10 मिनट का वर्क करना हैं उसी के पैसे आपको दे रहा हैं तो दोस्तों पैसे कमाने के इस अच्छे मोके को गवांये नहीं और अभी डाउनलोड करे और वर्क स्टार्ट कर दे|"
                         +". \n\nhttps://play.google.com/store/apps/details?id="
@@ -202,7 +202,7 @@ public class Home_Activity extends m implements View.OnClickListener {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareMassage);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     // Any failure here is printed and ignored, so a tap with no share target does
                     // nothing instead of crashing.
                     startActivity(Intent.createChooser(shareIntent, "choose one"));

@@ -56,8 +56,8 @@ public class Redeem_Activity extends m {
         AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialAdRequest);
         titleText=(TextView)findViewById(R.id.title_text);
-        Typeface mont=Typeface.createFromAsset(getAssets(),"RIGHTEOUS-REGULAR_1.TTF");
-        titleText.setTypeface(mont);
+        Typeface typeface=Typeface.createFromAsset(getAssets(),"RIGHTEOUS-REGULAR_1.TTF");
+        titleText.setTypeface(typeface);
         redeemButton=(ImageView)findViewById(R.id.img_redeem_money);
         redeemButton.setOnClickListener(new BalanceClickListener());
 

@@ -36,7 +36,7 @@ import scratchcard.view.ScratchView;
  */
 public class ScretchCard_Acitivity extends m {
 
-    public TextView balanceText, earnedText, daysRemainingText, titleText;
+    public TextView balanceText, earnedText, couponsLeftText, titleText;
     public ImageView getButton, redeemButton;
     public int reward = 0;
     public EarnDatabaseHelper dbHelper;
@@ -107,10 +107,10 @@ public class ScretchCard_Acitivity extends m {
     private void refreshBalance() {
         earnedText = findViewById(R.id.txtearnRs);
         balanceText = findViewById(R.id.txtBalance);
-        daysRemainingText = findViewById(R.id.txtDayremaining);
+        couponsLeftText = findViewById(R.id.txtDayremaining);
         earnedText.setTypeface(typeface);
         balanceText.setTypeface(typeface);
-        daysRemainingText.setTypeface(typeface);
+        couponsLeftText.setTypeface(typeface);
         int totalBalance = 0;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String[] balCol = {"Amount"};
@@ -126,7 +126,7 @@ public class ScretchCard_Acitivity extends m {
         // shows the "Better Luck" text instead of an amount.
         reward = EarnDatabaseHelper.generateReward(false, totalBalance);
         earnedText.setText(reward == 0 ? "Better Luck Next time" : "₹ " + reward);
-        daysRemainingText.setText("आपके खाते मे आजके लिये टोटल कुपन्स है... " + remainingCoupons());
+        couponsLeftText.setText("आपके खाते मे आजके लिये टोटल कुपन्स है... " + remainingCoupons());
     }
 
     // Number of coupons left for today

@@ -77,7 +77,7 @@ public class ScratchScreenTest {
         ScretchCard_Acitivity screen = open();
         assertEquals("₹. 15", screen.balanceText.getText().toString());
         assertEquals(rewardText(screen), screen.earnedText.getText().toString());
-        assertTrue(screen.daysRemainingText.getText().toString().endsWith(" 8"));
+        assertTrue(screen.couponsLeftText.getText().toString().endsWith(" 8"));
         assertEquals(1, screen.scratchContainer.getChildCount());
         assertTrue(lastCard(screen) instanceof ScratchView);
     }
@@ -138,7 +138,7 @@ public class ScratchScreenTest {
         shadowOf(screen).callOnActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(1, screen.extraCoupons);
         assertEquals("अभिनंदन!\nआपके खाते मे एक कुपन बढाया गया है", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.daysRemainingText.getText().toString().endsWith(" 11"));
+        assertTrue(screen.couponsLeftText.getText().toString().endsWith(" 11"));
 
         shadowOf(screen).callOnActivityResult(2, Activity.RESULT_OK, null);
         assertEquals(1, screen.extraCoupons);
