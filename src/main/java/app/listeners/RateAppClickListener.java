@@ -24,14 +24,11 @@ public class RateAppClickListener implements View.OnClickListener {
         try {
             // Dismissed before the launch, so the catch block dismisses again on its own path.
             dialog.dismiss();
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder()
-                    .append("market://details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             // No market app installed: fall back to the web store page
             dialog.dismiss();
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder()
-                    .append("https://play.google.com/store/apps/details?id=")
-                    .append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }

@@ -85,7 +85,6 @@ public class ScretchCard_Acitivity extends m {
 
         getButton.setOnClickListener(new GetButtonListener());
         redeemButton.setOnClickListener(new RedeemButtonListener());
-        dbHelper = new EarnDatabaseHelper(this);
         Toast.makeText(this, "Welcome Back Enjoy Earning !!", Toast.LENGTH_LONG).show();
         refreshBalance();
         addScratchCardView();
@@ -115,7 +114,6 @@ public class ScretchCard_Acitivity extends m {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String[] balCol = {"Amount"};
         Cursor cursor = db.query("_transaction", balCol, null, null, null, null, null);
-        StringBuffer sb = new StringBuffer();
         while (cursor.moveToNext()) {
             int amt = cursor.getInt(cursor.getColumnIndex("Amount"));
             totalBalance = totalBalance + amt;
